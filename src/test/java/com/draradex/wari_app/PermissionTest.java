@@ -25,8 +25,9 @@ public class PermissionTest extends Screens {
         OrangeMoneyMenu orange = start(OrangeMoneyMenu.class);
         orange.findViewById(R.id.soldeButton).performClick();
         assertAskedAndDialedNothing(orange);
-        pick(choices(orange, R.id.paiementsButton), 0);
-        assertAskedAndDialedNothing(orange);
+        OrangeMoneyMenu orangeDialog = start(OrangeMoneyMenu.class);
+        pick(choices(orangeDialog, R.id.paiementsButton), 0);
+        assertAskedAndDialedNothing(orangeDialog);
 
         MobicashMenu mobicash = start(MobicashMenu.class);
         pick(choices(mobicash, R.id.mobicashPaiementButton), 0);
