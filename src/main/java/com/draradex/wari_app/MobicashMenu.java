@@ -173,7 +173,7 @@ public class MobicashMenu extends AppCompatActivity {
                                     ActivityCompat.requestPermissions(MobicashMenu.this, new String[]{Manifest.permission.CALL_PHONE}, 6191);
                                     return;
                                 } else {
-                                    String code = "*166#6*4#";
+                                    String code = "*166#6*5#";
                                     String encode_code = URLEncoder.encode(code);
                                     Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+encode_code));
                                     startActivity(callIntent);

@@ -55,13 +55,13 @@ public class FormPagesTest extends Screens {
     }
 
     @Test
-    public void canalPageIsStartedByItsIntentAndDialsItsFixedCode() {
+    public void canalPageIsStartedByItsIntentAndDialsTheBoxValues() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().setClassName(app, OrangeMoneyPaiementCanalPage.class.getName());
         assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
         Activity canal = Robolectric.buildActivity(OrangeMoneyPaiementCanalPage.class, intent).setup().get();
         fill(canal, R.id.ompc_buyingButton, R.id.ompc_savingNumberBox, "778899", R.id.ompc_lastDigitsBox, "12");
-        assertEquals("tel:%23144%233*1*1*", dialed(canal));
+        assertEquals("tel:%23144%233*1*1*778899*12%23", dialed(canal));
     }
 
     @Test

@@ -25,8 +25,7 @@ public class MobicashMenuTest extends Screens {
 
     @Test
     public void paiementItemsDialTheirCodes() {
-        // as the code writes them: items 1 and 4 dial the same code
-        String[] codes = {"*166#6*1*1#", "*166#6*4#", "*166#6*2#", "*166#6*3#", "*166#6*4#"};
+        String[] codes = {"*166#6*1*1#", "*166#6*4#", "*166#6*2#", "*166#6*3#", "*166#6*5#"};
         for (int which = 0; which < codes.length; which++) {
             ListView list = choices(menu, R.id.mobicashPaiementButton);
             assertEquals(5, list.getAdapter().getCount());
