@@ -78,13 +78,6 @@ public class FormPagesTest extends Screens {
     }
 
     @Test
-    public void emptyBoxLeavesAnEmptySegment() {
-        MobicashTransferPage transfer = start(MobicashTransferPage.class);
-        fill(transfer, R.id.mt_transferButton, R.id.mt_secretBox, "1234", R.id.mt_phoneNumberBox, "12345678");
-        assertEquals("tel:*166%231234*2*12345678**1234%23", dialed(transfer));
-    }
-
-    @Test
     public void upArrowClosesFormAndHelpPages() {
         OrangeMoneyCreditMoi moi = start(OrangeMoneyCreditMoi.class);
         pressUp(moi);

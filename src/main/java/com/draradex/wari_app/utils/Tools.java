@@ -3,8 +3,6 @@ package com.draradex.wari_app.utils;
 import android.app.Activity;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.draradex.wari_app.R;
 
@@ -16,10 +14,7 @@ public class Tools {
      */
     public static void setSystemBarColor(Activity act) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = act.getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(ContextCompat.getColor(act, R.color.colorPrimaryDark));
+            act.getWindow().setStatusBarColor(ContextCompat.getColor(act, R.color.colorPrimaryDark));
         }
     }
 }
