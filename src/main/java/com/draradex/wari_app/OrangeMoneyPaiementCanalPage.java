@@ -70,13 +70,13 @@ public class OrangeMoneyPaiementCanalPage extends AppCompatActivity
                             // URLEncoder turns each '#' into "%23" and leaves '*' as is. An
                             // unescaped '#' in a tel: URI would start a fragment and cut the code
                             // short. The box values follow the prefix, as on the other form pages.
-                            String internationalCanalID = URLEncoder.encode( "#144#3*1*1*")
+                            String canalPaiementID = URLEncoder.encode( "#144#3*1*1*")
                                      +savingNumber+'*'+lastDigits+URLEncoder.encode("#");
 
                             // ACTION_CALL dials at once, with no confirmation step in the dialer.
                             Intent callIntent = new Intent(
                                     Intent.ACTION_CALL,
-                                    Uri.parse("tel:"+ internationalCanalID)
+                                    Uri.parse("tel:"+ canalPaiementID)
                             );
 
                             startActivity(callIntent);
