@@ -16,8 +16,8 @@ public class MusicUtils
      **/
     public String milliSecondsToTimer(long ms)
     {
-        String finaleTimempsString = "";
-        String secondsSting = "";
+        String finalTimerString = "";
+        String secondsString = "";
 
         // Nombre d'heures
         int hours = (int)(ms / (1000 * 60 * 60));
@@ -28,21 +28,21 @@ public class MusicUtils
         // Ajouter les heures si celles-ci sont différentes de zéro
         if (hours > 0)
         {
-            finaleTimempsString = hours+":";
+            finalTimerString = hours+":";
         }
 
         if (seconds < 10)
         {
-            secondsSting = "0"+seconds;
+            secondsString = "0"+seconds;
         }
         else
         {
-            secondsSting = ""+seconds;
+            secondsString = ""+seconds;
         }
 
-        finaleTimempsString = finaleTimempsString+minutes+":"+secondsSting;
+        finalTimerString = finalTimerString+minutes+":"+secondsString;
 
-        return finaleTimempsString;
+        return finalTimerString;
     }
 
     /**
